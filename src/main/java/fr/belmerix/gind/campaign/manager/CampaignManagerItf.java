@@ -1,0 +1,4 @@
+package fr.belmerix.gind.campaign.manager;
+
+public interface CampaignManagerItf {
+}

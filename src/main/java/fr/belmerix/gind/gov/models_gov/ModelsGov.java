@@ -1,0 +1,4 @@
+package fr.belmerix.gind.gov.models_gov;
+
+public interface ModelsGov {
+}

@@ -1,0 +1,4 @@
+package fr.belmerix.gind.modeler.genericmodel;
+
+public class GJaxbNode {
+}
