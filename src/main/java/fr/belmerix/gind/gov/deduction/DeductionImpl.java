@@ -117,4 +117,9 @@ public class DeductionImpl implements Deduction {
 		return res;
 	}
 
+	public static void main(String[] args) throws Exception {
+		CoreGov core = ServiceLoader.load(CoreGov.class).iterator().next();
+		jakarta.xml.ws.Endpoint.publish("http://localhost:9080/deduction", new DeductionImpl(new HashMap<String, Object>(), core, null, null));
+	}
+
 }
