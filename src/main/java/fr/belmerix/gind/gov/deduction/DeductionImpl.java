@@ -101,7 +101,9 @@ public class DeductionImpl implements Deduction {
 			// Map key is the strategy class name, the same value published as clazz below, so a
 			// request's clazz finds its generator; a later provider with the same strategy class
 			// replaces the earlier one.
-			processGenerators.put(processGenerator.getDeductionStrategy().getClass().getName(), processGenerator);
+			if (processGenerator.getDeductionStrategy() != null) {
+				processGenerators.put(processGenerator.getDeductionStrategy().getClass().getName(), processGenerator);
+			}
 
 			GJaxbProcessGeneratorInstance gen = new GJaxbProcessGeneratorInstance();
 			if (processGenerator.getDeductionStrategy() != null) {
