@@ -12,6 +12,7 @@ import fr.belmerix.gind.workflow.report.GJaxbDeductionReports;
 
 import jakarta.jws.WebService;
 import jakarta.xml.ws.BindingType;
+import jakarta.xml.ws.soap.SOAPBinding;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @WebService(portName = "deductionSOAPEndpoint", serviceName = "deductionService", targetNamespace = "http://www.gind.belmerix.fr/gov/deduction/", wsdlLocation = "wsdl/deduction.wsdl", endpointInterface = "fr.belmerix.gind.gov.deduction.Deduction")
-@BindingType("http://schemas.xmlsoap.org/wsdl/soap/http")
+@BindingType(SOAPBinding.SOAP11HTTP_BINDING)
 public class DeductionImpl implements Deduction {
 
 	private static final Logger LOG = LoggerFactory.getLogger(DeductionImpl.class.getName());
